@@ -690,6 +690,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                 }
                             }
                             (channel.j as e7.a_2).b(sensitivity)
+                            (result as a7.p_2).c(null)
                         } catch (e: IllegalStateException) {
                             (result as a7.p_2).b("error", e.message, null)
                         } catch (e: IllegalArgumentException) {
