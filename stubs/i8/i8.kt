@@ -11,11 +11,3 @@ class l_2<T>(private val continuation: CancellableContinuation<T>) : Continuatio
 }
 
 typealias r1_2 = kotlinx.coroutines.Job
-
-object p1_2 {
-    @JvmField val i = Any()
-}
-
-object q1_2 {
-    @JvmField val i = Any()
-}

@@ -18,7 +18,3 @@ class x_2(
     @JvmField val secure: Boolean, @JvmField val userInfo: String?, @JvmField val host: String,
     @JvmField val path: String, @JvmField val connector: u_2,
 )
-
-object m_2 {
-    @JvmField val a = Any()
-}

@@ -25,7 +25,6 @@ import f0.p1_2
 import f0.q0_2
 
 import i8.l_2
-import i8.q1_2
 import i8.r1_2
 
 import io.flutter.embedding.engine.renderer.k_2
@@ -44,15 +43,12 @@ import java.net.URI
 import java.net.URL
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
-import java.util.TreeMap
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
 import javax.net.SocketFactory
 import javax.net.ssl.SSLSocketFactory
-
-import kotlin.Result
 
 import l8.s0_2
 import l8.z0_2
@@ -69,7 +65,6 @@ import q6.i_2
 
 import v2.e_2
 
-import z5.m_2
 import z5.u_2
 import z5.x_2
 
@@ -104,11 +99,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
     constructor(kind: Int) {
         this.kind = kind
         payload = when (kind) {
-            24 -> {
-                val store = v2.h_2()
-                TreeMap<String, Any?>(String.CASE_INSENSITIVE_ORDER).clear()
-                store
-            }
+            24 -> v2.h_2()
             18 -> b0.b_2.d(Looper.getMainLooper())
             // With accessOrder true, iteration runs from least to most recently accessed, so reads
             // as well as writes reorder entries.
@@ -156,8 +147,6 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
 
     constructor(job: r1_2) {
         kind = 17
-        i8.p1_2.i
-        q1_2.i
         payload = job
     }
 
@@ -361,7 +350,6 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
         }
         val scheme = address.scheme
         val user = address.userInfo
-        m_2.a
         val host = address.host ?: (
             address.rawAuthority?.let { a ->
                 Pattern.compile("^(.*@)?([^:]+)(:\\d+)?$").matcher(a)

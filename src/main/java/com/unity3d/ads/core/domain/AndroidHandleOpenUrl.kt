@@ -35,7 +35,7 @@ class AndroidHandleOpenUrl(private val context: Context, private val intentCreat
                     // already listening, so a fast reply cannot be missed.
                     scope.launch {
                         AndroidFullscreenWebViewAdPlayer.displayMessages.emit(
-                            DisplayMessage.OpenUrl(requireNotNull(adObject.opportunityId.toUUID().toString()), intent, useActivityForResult)
+                            DisplayMessage.OpenUrl(adObject.opportunityId.toUUID().toString(), intent, useActivityForResult)
                         )
                     }
                 }
