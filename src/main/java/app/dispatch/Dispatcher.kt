@@ -24,8 +24,6 @@ import f0.o1_2
 import f0.p1_2
 import f0.q0_2
 
-import i8.l_2
-import i8.r1_2
 
 import io.flutter.embedding.engine.renderer.k_2
 
@@ -50,8 +48,9 @@ import java.util.regex.Pattern
 import javax.net.SocketFactory
 import javax.net.ssl.SSLSocketFactory
 
-import l8.s0_2
-import l8.z0_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
@@ -106,7 +105,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
             13 -> LinkedHashMap<Any?, Any?>(0, 0.75f, true)
             // Kind 10 wraps a nested Dispatcher of kind 11, whose payload is a fresh p_2.
             10 -> Dispatcher(11)
-            5 -> s0_2.c(p1_2.b)
+            5 -> MutableStateFlow(p1_2.b)
             11 -> p_2<Any?>()
             else -> HashSet<Any?>()
         }
@@ -145,7 +144,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
         s_2(messenger, "flutter/keyboard", z_2.a).b(handler)
     }
 
-    constructor(job: r1_2) {
+    constructor(job: Job) {
         kind = 17
         payload = job
     }
@@ -236,19 +235,19 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
     }
 
     fun currentState(): o1_2 {
-        return (payload as z0_2<*>).value as o1_2
+        return (payload as MutableStateFlow<*>).value as o1_2
     }
 
     /**
      * Compare-and-set loop: it reads the current state, computes the replacement, and retries if
-     * another writer changed the value before g() stored it. A d1_2 or p1_2.b state is always
+     * another writer changed the value before it was stored. A d1_2 or p1_2.b state is always
      * replaced. An f0.d_2 state keeps whichever of the two has the larger a, so a current a of 4
      * survives an incoming 3 but yields to a 5, and a tie keeps the current one. A q0_2 state is
      * never replaced. A c1 or any other state returns without writing.
      */
     fun updateListener(state: o1_2) {
         @Suppress("UNCHECKED_CAST")
-        val session = payload as z0_2<Any?>
+        val session = payload as MutableStateFlow<Any?>
 
         do {
             val previous = session.value
@@ -266,7 +265,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                 j6.a_2.n()
                 return
             }
-        } while (!session.g(previous, next))
+        } while (!session.compareAndSet(previous, next))
     }
 
     /**
@@ -400,23 +399,23 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
 
     /**
      * The task error is checked first, and when present the continuation resumes with that
-     * failure. Without an error, a task whose d flag is set goes to f(null) instead of delivering
-     * its result.
+     * failure. Without an error, a task whose d flag is set cancels the continuation instead of
+     * delivering its result.
      */
     override fun onComplete(task: Task<Any?>) {
         val error = task.d()
         if (error == null) {
             @Suppress("UNCHECKED_CAST")
-            val continuation = payload as l_2<Any?>
+            val continuation = payload as CancellableContinuation<Any?>
             if ((task as p_2<*>).d) {
-                continuation.f(null)
+                continuation.cancel(null)
                 return
             }
             continuation.resumeWith(Result.success(task.e()))
             return
         }
         @Suppress("UNCHECKED_CAST")
-        (payload as l_2<Any?>).resumeWith(Result.failure(error))
+        (payload as CancellableContinuation<Any?>).resumeWith(Result.failure(error))
     }
 
     /**

@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.net.ssl.SSLSocketFactory
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -60,7 +61,7 @@ class CallbacksTest {
     }
 
     private fun await(task: j3.p_2<Any?>) = runBlocking {
-        runCatching { suspendCancellableCoroutine<Any?> { Dispatcher(i8.l_2(it), 4).onComplete(task) } }
+        runCatching { suspendCancellableCoroutine<Any?> { Dispatcher(it, 4).onComplete(task) } }
     }
 
     @Test
@@ -81,7 +82,7 @@ class CallbacksTest {
         assertEquals(listOf(steps[0], steps[1], steps[1], steps[1], steps[4], steps[5], steps[5]), seen)
 
         for (state in listOf(c1(0), object : o1_2(0) {})) {
-            val dispatcher = Dispatcher(l8.s0_2.c(state), 5)
+            val dispatcher = Dispatcher(MutableStateFlow<Any?>(state), 5)
             dispatcher.updateListener(d1_2(1))
             assertSame(state, dispatcher.currentState())
         }
