@@ -455,7 +455,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                             // geometry and the value 0; with hybrid set it carries 3; otherwise
                             // top and left default to 0.0, width and height are required, and the
                             // value is 2 with hybridFallback, else 1.
-                            if ((holder.k as z6.l_2).F()) {
+                            if (manager.F()) {
                                 val request = z6.i_2(
                                     data["id"] as Int,
                                     data["viewType"] as String,
@@ -467,7 +467,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                     0,
                                     params
                                 )
-                                (holder.k as z6.l_2).A(request)
+                                manager.A(request)
                                 (result as a7.p_2).c(null)
                                 return
                             } else if (useTextureLayerIsSet) {
@@ -482,7 +482,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                     3,
                                     params
                                 )
-                                (holder.k as z6.l_2).q(request)
+                                manager.q(request)
                                 (result as a7.p_2).c(null)
                                 return
                             } else {
@@ -498,7 +498,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                     if (useVirtualDisplay) 2 else 1,
                                     params
                                 )
-                                val textureId = (holder.k as z6.l_2).t(request)
+                                val textureId = manager.t(request)
                                 // -2 means the view fell back to hybrid mode. That is accepted
                                 // only when hybridFallback was requested, and then the reply is
                                 // null instead of a texture id. The AssertionError is not caught
@@ -522,7 +522,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         val data = call.b as Map<String, Any>
                         val id = data["id"] as Int
                         try {
-                            (holder.k as z6.l_2).D(id)
+                            manager.D(id)
                             (result as a7.p_2).c(null)
                         } catch (e: IllegalStateException) {
                             (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
@@ -539,7 +539,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         )
                         // The reply is sent by the b5.g_2 callback, not here.
                         try {
-                            (holder.k as z6.l_2).m(resizeRequest, b5.g_2(result as a7.p_2, 20))
+                            manager.m(resizeRequest, b5.g_2(result as a7.p_2, 20))
                         } catch (e: IllegalStateException) {
                             (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
                         }
@@ -583,7 +583,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                             (data[15] as Number).toLong()
                         )
                         try {
-                            (holder.k as z6.l_2).j(request)
+                            manager.j(request)
                             (result as a7.p_2).c(null)
                         } catch (e: IllegalStateException) {
                             (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
@@ -596,7 +596,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         val id = data["id"] as Int
                         val direction = data["direction"] as Int
                         try {
-                            (holder.k as z6.l_2).e(id, direction)
+                            manager.e(id, direction)
                             (result as a7.p_2).c(null)
                         } catch (e: IllegalStateException) {
                             (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
@@ -606,7 +606,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                     "clearFocus" -> {
                         val id = call.b as Int
                         try {
-                            (holder.k as z6.l_2).y(id)
+                            manager.y(id)
                             (result as a7.p_2).c(null)
                         } catch (e: IllegalStateException) {
                             (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
@@ -616,7 +616,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                     "synchronizeToNativeViewHierarchy" -> {
                         val yes = call.b as Boolean
                         try {
-                            (holder.k as z6.l_2).c(yes)
+                            manager.c(yes)
                             (result as a7.p_2).c(null)
                         } catch (e: IllegalStateException) {
                             (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
@@ -676,7 +676,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                     0
                                 }
                             }
-                            (channel.j as e7.a_2).b(sensitivity)
+                            manager.b(sensitivity)
                             (result as a7.p_2).c(null)
                         } catch (e: IllegalStateException) {
                             (result as a7.p_2).b("error", e.message, null)
