@@ -9,7 +9,13 @@ interface q_2 {
     fun onMethodCall(call: o_2, result: r_2)
 }
 
-interface r_2
+interface r_2 {
+    fun c(value: Any?)
+
+    fun b(code: String, message: String?, details: Any?)
+
+    fun a()
+}
 
 /** A reply that keeps what it was answered. */
 class p_2 : r_2 {
@@ -19,18 +25,18 @@ class p_2 : r_2 {
     @JvmField var errorMessage: String? = null
     @JvmField var notImplemented = false
 
-    fun c(value: Any?) {
+    override fun c(value: Any?) {
         answered = true
         this.value = value
     }
 
-    fun b(code: String, message: String?, details: Any?) {
+    override fun b(code: String, message: String?, details: Any?) {
         answered = true
         errorCode = code
         errorMessage = message
     }
 
-    fun a() {
+    override fun a() {
         answered = true
         notImplemented = true
     }

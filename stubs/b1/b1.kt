@@ -10,7 +10,7 @@ import app.dispatch.Dispatcher
 class n_2(@JvmField val j: Any?, @JvmField val k: Int) : q_2 {
     override fun onMethodCall(call: o_2, result: r_2) {
         val handler = (j as Dispatcher).payload as q_2?
-        if (handler == null) (result as a7.p_2).a() else handler.onMethodCall(call, result)
+        if (handler == null) result.a() else handler.onMethodCall(call, result)
     }
 }
 

@@ -3,6 +3,6 @@ package b5
 
 class g_2(@JvmField val a: Any?, @JvmField val b: Int) {
     fun c(width: Double, height: Double) {
-        (a as a7.p_2).c(mapOf("width" to width, "height" to height))
+        (a as a7.r_2).c(mapOf("width" to width, "height" to height))
     }
 }

@@ -82,7 +82,7 @@ class l_2 {
 class m_2 {
     @JvmField var a = false
     @JvmField var b: ByteArray? = null
-    @JvmField var d: a7.p_2? = null
+    @JvmField var d: a7.r_2? = null
     @JvmField var e = false
     @JvmField var f = false
 

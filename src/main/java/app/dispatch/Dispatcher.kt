@@ -468,7 +468,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                     params
                                 )
                                 manager.A(request)
-                                (result as a7.p_2).c(null)
+                                result.c(null)
                                 return
                             } else if (useTextureLayerIsSet) {
                                 val request = z6.i_2(
@@ -483,7 +483,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                     params
                                 )
                                 manager.q(request)
-                                (result as a7.p_2).c(null)
+                                result.c(null)
                                 return
                             } else {
                                 useVirtualDisplay = data.containsKey("hybridFallback") && data["hybridFallback"] as Boolean
@@ -507,13 +507,13 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                     if (!useVirtualDisplay) {
                                         throw AssertionError("Platform view attempted to fall back to hybrid mode when not requested.")
                                     }
-                                    (result as a7.p_2).c(null)
+                                    result.c(null)
                                 } else {
-                                    (result as a7.p_2).c(textureId)
+                                    result.c(textureId)
                                 }
                             }
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
+                            result.b("error", Log.getStackTraceString(e), null)
                         }
                     }
 
@@ -523,9 +523,9 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         val id = data["id"] as Int
                         try {
                             manager.D(id)
-                            (result as a7.p_2).c(null)
+                            result.c(null)
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
+                            result.b("error", Log.getStackTraceString(e), null)
                         }
                     }
 
@@ -539,9 +539,9 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         )
                         // The reply is sent by the b5.g_2 callback, not here.
                         try {
-                            manager.m(resizeRequest, b5.g_2(result as a7.p_2, 20))
+                            manager.m(resizeRequest, b5.g_2(result, 20))
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
+                            result.b("error", Log.getStackTraceString(e), null)
                         }
                     }
 
@@ -554,9 +554,9 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                 data["top"] as Double,
                                 data["left"] as Double
                             )
-                            (result as a7.p_2).c(null)
+                            result.c(null)
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
+                            result.b("error", Log.getStackTraceString(e), null)
                         }
                     }
 
@@ -584,9 +584,9 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         )
                         try {
                             manager.j(request)
-                            (result as a7.p_2).c(null)
+                            result.c(null)
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
+                            result.b("error", Log.getStackTraceString(e), null)
                         }
                     }
 
@@ -597,9 +597,9 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         val direction = data["direction"] as Int
                         try {
                             manager.e(id, direction)
-                            (result as a7.p_2).c(null)
+                            result.c(null)
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
+                            result.b("error", Log.getStackTraceString(e), null)
                         }
                     }
 
@@ -607,9 +607,9 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         val id = call.b as Int
                         try {
                             manager.y(id)
-                            (result as a7.p_2).c(null)
+                            result.c(null)
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
+                            result.b("error", Log.getStackTraceString(e), null)
                         }
                     }
 
@@ -617,14 +617,14 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         val yes = call.b as Boolean
                         try {
                             manager.c(yes)
-                            (result as a7.p_2).c(null)
+                            result.c(null)
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", Log.getStackTraceString(e), null)
+                            result.b("error", Log.getStackTraceString(e), null)
                         }
                     }
 
                     else -> {
-                        (result as a7.p_2).a()
+                        result.a()
                     }
                 }
             }
@@ -639,16 +639,16 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                     // kept in d for a later reply. f records that a get arrived.
                     if (manager.e || !manager.a) {
                         val data = z6.m_2.a(manager.b)
-                        (result as a7.p_2).c(data)
+                        result.c(data)
                     } else {
-                        manager.d = result as a7.p_2
+                        manager.d = result
                     }
                 } else if (method == "put") {
                     // put replaces the stored bytes and acknowledges with null.
                     manager.b = arguments as ByteArray
-                    (result as a7.p_2).c(null)
+                    result.c(null)
                 } else {
-                    (result as a7.p_2).a()
+                    result.a()
                 }
             }
 
@@ -661,7 +661,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                     "SensitiveContent.isSupported" -> {
                         // Supported only from API level 35.
                         val isSupported = Build.VERSION.SDK_INT >= 35
-                        (result as a7.p_2).c(isSupported)
+                        result.c(isSupported)
                     }
 
                     "SensitiveContent.setContentSensitivity" -> {
@@ -677,11 +677,11 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                 }
                             }
                             manager.b(sensitivity)
-                            (result as a7.p_2).c(null)
+                            result.c(null)
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", e.message, null)
+                            result.b("error", e.message, null)
                         } catch (e: IllegalArgumentException) {
-                            (result as a7.p_2).b("error", e.message, null)
+                            result.b("error", e.message, null)
                         }
                     }
 
@@ -694,16 +694,16 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                                 2 -> 2
                                 else -> 3
                             }
-                            (result as a7.p_2).c(sensitivity)
+                            result.c(sensitivity)
                         } catch (e: IllegalStateException) {
-                            (result as a7.p_2).b("error", e.message, null)
+                            result.b("error", e.message, null)
                         } catch (e: IllegalArgumentException) {
-                            (result as a7.p_2).b("error", e.message, null)
+                            result.b("error", e.message, null)
                         }
                     }
 
                     else -> {
-                        (result as a7.p_2).a()
+                        result.a()
                     }
                 }
             }
