@@ -10,6 +10,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Looper
 import android.util.Log
+import android.view.View
 
 import b1.n_2
 import b1.t_2
@@ -660,7 +661,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                 when (methodName) {
                     "SensitiveContent.isSupported" -> {
                         // Supported only from API level 35.
-                        val isSupported = Build.VERSION.SDK_INT >= 35
+                        val isSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
                         result.c(isSupported)
                     }
 
@@ -668,9 +669,9 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         val contentSensitivityIndex = arguments as Int
                         try {
                             val sensitivity = when (contentSensitivityIndex) {
-                                0 -> 0
-                                1 -> 1
-                                2 -> 2
+                                0 -> View.CONTENT_SENSITIVITY_AUTO
+                                1 -> View.CONTENT_SENSITIVITY_SENSITIVE
+                                2 -> View.CONTENT_SENSITIVITY_NOT_SENSITIVE
                                 else -> {
                                     j6.a_2.q("contentSensitivityIndex $contentSensitivityIndex not known to the SensitiveContentChannel.")
                                     0
@@ -689,9 +690,9 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                         try {
                             // Values outside 0..2 are returned as 3.
                             val sensitivity = when (manager.a()) {
-                                0 -> 0
-                                1 -> 1
-                                2 -> 2
+                                View.CONTENT_SENSITIVITY_AUTO -> 0
+                                View.CONTENT_SENSITIVITY_SENSITIVE -> 1
+                                View.CONTENT_SENSITIVITY_NOT_SENSITIVE -> 2
                                 else -> 3
                             }
                             result.c(sensitivity)
