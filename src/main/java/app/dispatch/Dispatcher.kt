@@ -335,7 +335,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
 
     fun createSocket(
         address: URI?,
-        operation: Int,
+        timeout: Int,
     ): x_2? {
         // Checks run in this order, and each failure is reported through q() and yields null
         // instead of throwing: null URI, negative timeout, empty scheme, a scheme other than ws,
@@ -344,7 +344,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
             j6.a_2.q("The given URI is null.")
             return null
         }
-        if (operation < 0) {
+        if (timeout < 0) {
             j6.a_2.q("The given timeout value is negative.")
             return null
         }
@@ -388,7 +388,7 @@ class Dispatcher : t_2, j2.b_2, io.flutter.plugin.editing.a_2, org.chromium.net.
                     val effectivePort = if (port >= 0) port else if (isSecure) 443 else 80
                     val factory = if (isSecure) SSLSocketFactory.getDefault() else SocketFactory.getDefault()
                     val peer = z5.a_2(host, effectivePort)
-                    val socket = u_2(factory, peer, operation, null, null)
+                    val socket = u_2(factory, peer, timeout, null, null)
                     socket.d = 1
                     socket.e = 250
                     socket.f = true
