@@ -25,7 +25,6 @@ import f0.o1_2
 import f0.p1_2
 import f0.q0_2
 
-
 import io.flutter.embedding.engine.renderer.k_2
 
 import j3.d_2

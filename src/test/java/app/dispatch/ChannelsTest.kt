@@ -131,7 +131,7 @@ class ChannelsTest {
         dispatcher.payload = object : q_2 {
             override fun onMethodCall(call: o_2, result: r_2) {
                 calls.add(call.a)
-                (result as p_2).c(true)
+                result.c(true)
             }
         }
         val reply = p_2()
